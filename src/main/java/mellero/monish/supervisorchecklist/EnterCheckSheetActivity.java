@@ -87,6 +87,7 @@ public class EnterCheckSheetActivity extends BaseActivity implements DatePickerD
 
     @BindView(R.id.img_SelectDate )               ImageView imgSelectDate;
     @BindView(R.id.img_SelectTime )               ImageView imgSelectTime;
+    @BindView(R.id.btn_SelectTime)                ImageView btnSelectTime;
 
     @BindView(R.id.txt_SelectDate)                TextView txtSelectDate;
 
