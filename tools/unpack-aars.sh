@@ -1,6 +1,6 @@
 #!/bin/bash
 # Unpacks the Android libraries (aar) that Maven copied to <target>/aars, puts their classes into
-# <target>/classes (those of the test libraries in <target>/test-aars into <target>/test-classes),
+# <target>/classes (those of the test libraries in <target>/test-aars into <target>/test-aars/classes),
 # and runs Debian's aapt over the app's and the libraries' resources: it writes R
 # for the app and each library package, and the compiled resources that Robolectric loads.
 set -euo pipefail
@@ -23,11 +23,11 @@ for aar in "$aars"/*.aar; do
     package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     [ -n "$package" ] && packages+=("$package")
 done
-mkdir -p "$target/test-classes"
+mkdir -p "$target/test-aars/classes"
 for aar in "$target"/test-aars/*.aar; do
     [ -f "$aar" ] || continue
     unzip -p "$aar" classes.jar > "$target/test-aars/classes.jar"
-    unzip -qo "$target/test-aars/classes.jar" -x 'META-INF/*' -d "$target/test-classes"
+    unzip -qo "$target/test-aars/classes.jar" -x 'META-INF/*' -d "$target/test-aars/classes"
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
