@@ -116,4 +116,13 @@ public class EnterCheckSheetActivityTest {
         assertEquals("ST02", next.getStringExtra("StoreCode"));
         assertEquals(3, next.getIntExtra("Shiftno", 0));
     }
+
+    @Test
+    public void expiredSessionOnTheStoreListReturnsToLogin() {
+        TestServer.route("HouseKeepingCheckList/GetStoreList", 401, "{\"Message\":\"Invalid Session. Please try to login again.\"}");
+        EnterCheckSheetActivity activity = Robolectric.buildActivity(EnterCheckSheetActivity.class).setup().get();
+        TestServer.waitUntil(() -> activity.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(((AutoCompleteTextView) activity.findViewById(R.id.auto_Shift)).getAdapter());
+    }
 }

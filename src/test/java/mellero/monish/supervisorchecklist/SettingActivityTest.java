@@ -73,9 +73,8 @@ public class SettingActivityTest {
         SettingActivity activity = startLoaded();
         TestServer.route("SelectDate/SelectDateOk", 200, "{\"Message\":\"Company, site and accounting period do not match.\"}");
         activity.findViewById(R.id.btnSave).performClick();
-        TestServer.waitForCalls("SelectDate/SelectDateOk", 1);
+        TestServer.waitUntil(() -> "Company, site and accounting period do not match.".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals("Company, site and accounting period do not match.", ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.isFinishing());
         assertEquals("", data.getData("IsFirstTime"));
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -3,6 +3,7 @@ package mellero.monish.supervisorchecklist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 7: filling the check sheet, through SupervisorListActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +79,7 @@ public class SupervisorListActivityTest {
 
         TestServer.route(SHEET, 200, sheet("Y", "Y", ""));
         row(list, 1).findViewById(R.id.btn_ok).performClick();
-        TestServer.waitForCalls(SHEET, 2);
+        TestServer.waitUntil(() -> TestServer.count(SHEET) == 2);
 
         RecordedRequest entry = TestServer.last(ENTRY);
         assertTrue(entry.getPath().startsWith("/" + TestServer.API + "/api/" + ENTRY + "?pstrStoreCode=ST01&pintShiftNo=1"));
@@ -108,8 +110,27 @@ public class SupervisorListActivityTest {
 
         remark.setText("Oil on the walkway");
         dialog.findViewById(R.id.btnSave).performClick();
-        TestServer.waitForCalls(SHEET, 2);
+        TestServer.waitUntil(() -> TestServer.count(ENTRY) == 1);
         assertEquals("{\"CategoryCode\":\"CAT1\",\"CheckListCode\":\"CL02\",\"CheckValue\":\"N\",\"CheckRemark\":\"Oil on the walkway\"}",
                 TestServer.last(ENTRY).getUtf8Body());
+    }
+
+    @Test
+    public void refusedEntryShowsTheMessageAndAnExpiredSessionReturnsToLogin() {
+        TestServer.route(SHEET, 200, sheet("", "", ""));
+        RecyclerView list = start(SupervisorListActivity.class);
+        BaseActivity activity = (BaseActivity) list.getContext();
+
+        TestServer.route(ENTRY, 400, "{\"Message\":\"Unknown store: ST01\"}");
+        row(list, 1).findViewById(R.id.btn_ok).performClick();
+        TestServer.waitUntil(() -> "Unknown store: ST01".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.settle();
+        assertEquals(1, TestServer.count(SHEET));
+        assertFalse(activity.isFinishing());
+
+        TestServer.route(ENTRY, 401, "{\"Message\":\"Invalid Session. Please try to login again.\"}");
+        row(list, 1).findViewById(R.id.btn_ok).performClick();
+        TestServer.waitUntil(() -> activity.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -110,12 +110,6 @@ final class TestServer {
         fail("timed out waiting");
     }
 
-    /** Waits until the call has been made n times in all and its reply has been delivered. */
-    static void waitForCalls(String call, int n) {
-        waitUntil(() -> count(call) >= n);
-        settle();
-    }
-
     /** Gives the reply in flight time to reach the main looper, then runs it. */
     static void settle() {
         for (int i = 0; i < 20; i++) {
