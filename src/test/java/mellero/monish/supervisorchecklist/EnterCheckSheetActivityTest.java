@@ -122,7 +122,7 @@ public class EnterCheckSheetActivityTest {
         TestServer.route("HouseKeepingCheckList/GetStoreList", 401, "{\"Message\":\"Invalid Session. Please try to login again.\"}");
         EnterCheckSheetActivity activity = Robolectric.buildActivity(EnterCheckSheetActivity.class).setup().get();
         TestServer.waitUntil(() -> activity.isFinishing());
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), MenuActivityTest.next(activity));
         assertNull(((AutoCompleteTextView) activity.findViewById(R.id.auto_Shift)).getAdapter());
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -110,8 +109,7 @@ public class LoginActivityTest {
         RecordedRequest login = TestServer.last("LogIn/Login");
         assertEquals("POST", login.getMethod());
         assertTrue(login.getPath().contains("pstrUserCode=SUP01&pstrPassword=pass1"));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(SettingActivity.class.getName(), MenuActivityTest.next(activity));
         assertEquals("SUP01", data.getData("UserCode"));
         assertEquals("11", data.getData("UserID"));
         assertEquals("Ravi Patil", data.getData("UserName"));
@@ -137,8 +135,7 @@ public class LoginActivityTest {
         RecordedRequest choice = TestServer.last("SelectDate/SelectDateOk");
         assertTrue(choice.getPath().endsWith("pstrCoCode=C01&pstrSiteCode=S01&pintPKId=101"));
         assertEquals("SessionId=xyz; path=/; HttpOnly", choice.getHeader("Cookie"));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MenuActivity.class.getName(), MenuActivityTest.next(activity));
     }
 
     @Test

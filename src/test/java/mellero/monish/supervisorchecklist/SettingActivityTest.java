@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.Spinner;
 
 import org.junit.Before;
@@ -64,8 +63,7 @@ public class SettingActivityTest {
         assertEquals("Mellero Castings", data.getData("Company"));
         assertEquals("Pune Plant", data.getData("SiteCode"));
         assertEquals("2025-2026", data.getData("Account Period"));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MenuActivity.class.getName(), MenuActivityTest.next(activity));
     }
 
     @Test
@@ -85,8 +83,6 @@ public class SettingActivityTest {
         TestServer.route("SelectDate/SelectCompany", 401, "{\"Message\":\"Invalid Session. Please try to login again.\"}");
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         TestServer.waitUntil(() -> activity.isFinishing());
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), MenuActivityTest.next(activity));
     }
 }

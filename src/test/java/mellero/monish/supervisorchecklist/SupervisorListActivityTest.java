@@ -3,7 +3,6 @@ package mellero.monish.supervisorchecklist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -131,6 +130,6 @@ public class SupervisorListActivityTest {
         TestServer.route(ENTRY, 401, "{\"Message\":\"Invalid Session. Please try to login again.\"}");
         row(list, 1).findViewById(R.id.btn_ok).performClick();
         TestServer.waitUntil(() -> activity.isFinishing());
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), MenuActivityTest.next(activity));
     }
 }
