@@ -131,6 +131,7 @@ public class EnterCheckSheetActivity extends BaseActivity implements DatePickerD
     ShiftAdapter shift_adapter=null;
     String lStrStoreCode="";
     String lStrShiftName="";
+    String lStrStoreDesc="";
     /**
      * Stays 0 until a shift is picked from the dropdown. It is sent as "Shiftno" with the store
      * code, which stays empty until a location is picked.
@@ -256,15 +257,15 @@ public class EnterCheckSheetActivity extends BaseActivity implements DatePickerD
                     sdf.parse(lStrFromDate);
                     sdf.parse(lStrToDate);
 
-                            // This checks the typed text only. The codes put in the Intent are
-                            // whatever the last dropdown pick stored, so text typed without
-                            // picking an item passes with 0 and an empty store code.
-                            if (lStrLocation.equalsIgnoreCase(""))
+                            // The codes put in the Intent are whatever the last dropdown pick
+                            // stored, so each text must be the name of that pick: text typed
+                            // without picking, or edited after it, is refused.
+                            if (lStrLocation.equalsIgnoreCase("") || !lStrLocation.equals(lStrStoreDesc))
                             {
                                 auto_line.setError("Select Location");
 
 
-                            }else if (lStrShift.equalsIgnoreCase("")){
+                            }else if (lStrShift.equalsIgnoreCase("") || !lStrShift.equals(lStrShiftName)){
                                 autoShift.setError("Select Shift");
                             }
                             else
@@ -325,6 +326,7 @@ public class EnterCheckSheetActivity extends BaseActivity implements DatePickerD
                 GetStoreList state = adapter.getItem(position);
 
                 lStrStoreCode = state.getStoreCode();
+                lStrStoreDesc = state.getStoreDesc();
                  Toast.makeText(getApplicationContext(), lStrStoreCode, Toast.LENGTH_SHORT).show();
             }
 
@@ -434,8 +436,8 @@ public class EnterCheckSheetActivity extends BaseActivity implements DatePickerD
 
             @Override
             public void failure(RetrofitError error) {
-                // A network failure with no parsable body gives null here, and the dialog is then
-                // just dismissed without a message.
+                // A network failure with no parsable body gives null here, and Retrofit's own
+                // message is shown.
                 ErrorResponse errorResponse = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
                 if (errorResponse != null) {
                     dialog.dismiss();
@@ -454,6 +456,7 @@ public class EnterCheckSheetActivity extends BaseActivity implements DatePickerD
                     dialog.dismiss();
                 } else {
                     dialog.dismiss();
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -287,8 +287,8 @@ public class LoginActivity extends AppCompatActivity {
             }
             @Override
             public void failure(RetrofitError error) {
-                // The error dialog only appears when the error body parses and carries a message.
-                // Network errors with no body close the progress dialog silently.
+                // The error dialog shows the server's message when the error body parses, and
+                // Retrofit's own message when there is no body, as after a network error.
                 ErrorResponse errors = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
                 if(errors!=null){
                     myProgressDialog.dismiss();
@@ -297,6 +297,9 @@ public class LoginActivity extends AppCompatActivity {
                         ErrorDailog();
                         Toast.makeText(getApplicationContext(),message, Toast.LENGTH_SHORT).show();
                     }
+                }else{
+                    message= error.getMessage();
+                    ErrorDailog();
                 }
                 myProgressDialog.dismiss();
             }
@@ -348,6 +351,8 @@ public class LoginActivity extends AppCompatActivity {
                             message= errors.getMessage();
                             Toast.makeText(getApplicationContext(),message, Toast.LENGTH_SHORT).show();
                         }
+                    }else{
+                        Toast.makeText(getApplicationContext(),error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     // This dismiss runs on every failure path, including one that was already
                     // dismissed above, so failures without a parsable body still close the dialog.

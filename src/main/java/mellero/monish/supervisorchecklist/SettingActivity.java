@@ -115,8 +115,8 @@ public class SettingActivity extends BaseActivity {
     String IsSaveDefault = "";
 
     /**
-     * Stays 0 until an accounting period is picked; that is the value sent on save if none has
-     * been chosen.
+     * Is 0 until an accounting period is picked, and again once another company or site is
+     * picked; that is the value sent on save if none has been chosen.
      */
     int IntAccPKId = 0;
     String lStrNewCOmanyCode="";
@@ -209,6 +209,12 @@ public class SettingActivity extends BaseActivity {
                 lStrCOCOde=selectedWorld.getCoCode();
                 lStrCCCompany=selectedCompany;
                 lStrNewCOmanyCode=lStrCOCOde;
+                // The last company's site and period are dropped, so they are never saved with
+                // this one if its sites or periods fail to load.
+                lStrSelecSiteCode="";
+                lStrSSSiteCode="";
+                IntAccPKId=0;
+                lStrAccountPeriod="";
                 // The equals(null) test can never be true; a null code would already throw on the
                 // first equals call.
                 if (!lStrCOCOde.equals("") && !lStrCOCOde.equals(null)) {
@@ -234,6 +240,8 @@ public class SettingActivity extends BaseActivity {
                 // the server.
                 lStrSSSiteCode=selectedCompany;
                 lStrSelecSiteCode=selectedWorld.getSiteCode();
+                IntAccPKId=0;
+                lStrAccountPeriod="";
                 if (!lStrSelecSiteCode.equals("") && !lStrSelecSiteCode.equals(null)) {
                     GetAccountingPeriod();
                 }
@@ -477,6 +485,8 @@ public class SettingActivity extends BaseActivity {
                             finish();
                         }
                     }
+                }else{
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
             }

@@ -341,6 +341,10 @@ public class SupervisorListActivity extends BaseActivity implements  MyCustomSup
                                         }
 
                                     }
+                                } else {
+                                    // No readable reply, as after a network error or a timeout:
+                                    // the answer was not saved.
+                                    Toast.makeText(getApplicationContext(),"Supervisor CheckSheet Not Submitted",Toast.LENGTH_LONG).show();
                                 }
                                 myProgressDialog.dismiss();
                             }

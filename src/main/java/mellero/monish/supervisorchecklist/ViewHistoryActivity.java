@@ -140,6 +140,7 @@ public class ViewHistoryActivity  extends BaseActivity implements DatePickerDial
     ArrayList<GetStoreList> customers = null;
     Typeface Font, FontBold;
     String lStrShiftName = "";
+    String lStrStoreDesc = "";
     int IntShiftVode = 0;
 
     public static final String DATEPICKER_TAG = "datepicker";
@@ -258,11 +259,11 @@ public class ViewHistoryActivity  extends BaseActivity implements DatePickerDial
                     Date startDate = formatter.parse(strFromDate);
                     Date endDate = formatter.parse(strToDate);
 
-                    // Only emptiness is checked. Text typed without choosing a dropdown item
-                    // passes, while the store code stays "" and the shift number stays 0.
-                    if (strLine.equalsIgnoreCase(""))
+                    // Each text must be the name of the last dropdown pick, so text typed without
+                    // choosing an item, or edited after it, never passes with a stale or empty code.
+                    if (strLine.equalsIgnoreCase("") || !strLine.equals(lStrStoreDesc))
                         auto_line.setError("Select Location");
-                    else if (strShift.equalsIgnoreCase(""))
+                    else if (strShift.equalsIgnoreCase("") || !strShift.equals(lStrShiftName))
                         autoShift.setError("Select Shift");
                     else {
 
@@ -317,6 +318,7 @@ public class ViewHistoryActivity  extends BaseActivity implements DatePickerDial
                 // subset. lStrStoreCode keeps its last value until another item is picked.
                 GetStoreList itemvalue = (GetStoreList) adapter.getItem(position);
                 lStrStoreCode = itemvalue.getStoreCode();
+                lStrStoreDesc = itemvalue.getStoreDesc();
                 Toast.makeText(getApplicationContext(), lStrStoreCode, Toast.LENGTH_SHORT).show();
 
             }
@@ -410,8 +412,7 @@ public class ViewHistoryActivity  extends BaseActivity implements DatePickerDial
             @Override
             public void failure(RetrofitError retrofitError) {
                 // The result is null when the error carries no body that parses as ErrorResponse.
-                // In that case only the dismiss at the end of this method runs and the user sees
-                // no message.
+                // In that case Retrofit's own message is shown.
                 ErrorResponse objErrorResponse = ((ErrorResponse) retrofitError.getBodyAs(ErrorResponse.class));
                 if (objErrorResponse != null) {
                     dialog.dismiss();
@@ -429,6 +430,8 @@ public class ViewHistoryActivity  extends BaseActivity implements DatePickerDial
                             finish();
                         }
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), retrofitError.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 // This runs on every failure path, so the dialog also closes when no ErrorResponse
                 // could be read. After the earlier dismiss, this call finds the dialog already

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.widget.AutoCompleteTextView;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.fourmob.datetimepicker.date.DatePickerDialog;
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import mellero.monish.supervisorchecklist.com.mungiengineers.login.info.LoginInfo;
 
@@ -73,10 +77,36 @@ public class EnterCheckSheetActivityTest {
         assertEquals("Select Shift", shift.getError().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        // A shift typed without picking it, then a location edited after its pick, are refused.
+        shift.setText("Night Shift");
+        activity.findViewById(R.id.btn_Submit).performClick();
+        assertEquals("Select Shift", shift.getError().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         pick(shift, "Ni", 1);
         assertEquals("Night Shift", shift.getText().toString());
+        location.setText("Assembly Line");
+        activity.findViewById(R.id.btn_Submit).performClick();
+        assertEquals("Select Location", location.getError().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        pick(location, "pa", 1);
         activity.findViewById(R.id.btn_Submit).performClick();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Typing fast: Android matches a second text on its filter thread before the main thread shows
+     * the first one's matches. Robolectric filters on the calling thread, so this runs the two
+     * halves of the drop-down's filter in that order. The first text's matches stay offered.
+     */
+    static void typeQuickly(AutoCompleteTextView field, String first, String second) throws Exception {
+        Filter filter = ((Filterable) field.getAdapter()).getFilter();
+        Object firstMatches = ReflectionHelpers.callInstanceMethod(filter, "performFiltering", ClassParameter.from(CharSequence.class, first));
+        Object secondMatches = ReflectionHelpers.callInstanceMethod(filter, "performFiltering", ClassParameter.from(CharSequence.class, second));
+        Class<?> results = Class.forName("android.widget.Filter$FilterResults");
+        ReflectionHelpers.callInstanceMethod(filter, "publishResults", ClassParameter.from(CharSequence.class, first), ClassParameter.from(results, firstMatches));
+        ReflectionHelpers.callInstanceMethod(filter, "publishResults", ClassParameter.from(CharSequence.class, second), ClassParameter.from(results, secondMatches));
+        assertEquals(1, field.getAdapter().getCount());
     }
 
     /** The From and To date pickers and the time picker write their fields. */
@@ -104,12 +134,14 @@ public class EnterCheckSheetActivityTest {
     }
 
     @Test
-    public void criteriaOpenTheSheetForThePickedStoreAndShift() {
+    public void criteriaOpenTheSheetForThePickedStoreAndShift() throws Exception {
         EnterCheckSheetActivity activity = startLoaded(EnterCheckSheetActivity.class);
         AutoCompleteTextView supervisor = activity.findViewById(R.id.auto_Vehicle);
         assertEquals("Ravi Patil", supervisor.getText().toString());
         assertFalse(supervisor.isEnabled());
         pickDatesAndTime(activity);
+        typeQuickly(activity.findViewById(R.id.auto_line), "pa", "paz");
+        typeQuickly(activity.findViewById(R.id.auto_Shift), "ni", "niz");
 
         Intent next = fillAndSubmit(activity);
         assertEquals(SupervisorListActivity.class.getName(), next.getComponent().getClassName());

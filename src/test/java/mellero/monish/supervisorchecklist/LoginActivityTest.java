@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import mellero.monish.supervisorchecklist.Model.Constants;
@@ -109,6 +110,7 @@ public class LoginActivityTest {
         RecordedRequest login = TestServer.last("LogIn/Login");
         assertEquals("POST", login.getMethod());
         assertTrue(login.getPath().contains("pstrUserCode=SUP01&pstrPassword=pass1"));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> String.valueOf(log.msg).contains("pass1")));
         assertEquals(SettingActivity.class.getName(), MenuActivityTest.next(activity));
         assertEquals("SUP01", data.getData("UserCode"));
         assertEquals("11", data.getData("UserID"));

@@ -69,9 +69,14 @@ public class SettingActivityTest {
     @Test
     public void refusedChoiceShowsTheMessageAndStays() {
         SettingActivity activity = startLoaded();
+        TestServer.route("SelectDate/SelectSite", 200, "[]");
+        ((Spinner) activity.findViewById(R.id.Spn_Company)).setSelection(1);
+        TestServer.waitUntil(() -> TestServer.last("SelectDate/SelectSite").getPath().endsWith("pstrCoCode=C02"));
+        TestServer.settle();
         TestServer.route("SelectDate/SelectDateOk", 200, "{\"Message\":\"Company, site and accounting period do not match.\"}");
         activity.findViewById(R.id.btnSave).performClick();
         TestServer.waitUntil(() -> "Company, site and accounting period do not match.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TestServer.last("SelectDate/SelectDateOk").getPath().endsWith("pstrCoCode=C02&pstrSiteCode=&pintPKId=0"));
 
         assertTrue(!activity.isFinishing());
         assertEquals("", data.getData("IsFirstTime"));

@@ -11,7 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.squareup.okhttp.mockwebserver.MockResponse;
 import com.squareup.okhttp.mockwebserver.RecordedRequest;
+import com.squareup.okhttp.mockwebserver.SocketPolicy;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -115,10 +117,14 @@ public class SupervisorListActivityTest {
     }
 
     @Test
-    public void refusedEntryShowsTheMessageAndAnExpiredSessionReturnsToLogin() {
+    public void refusedOrLostEntryIsToldAndAnExpiredSessionReturnsToLogin() {
         TestServer.route(SHEET, 200, sheet("", "", ""));
         RecyclerView list = start(SupervisorListActivity.class);
         BaseActivity activity = (BaseActivity) list.getContext();
+
+        TestServer.route(ENTRY, new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        row(list, 1).findViewById(R.id.btn_ok).performClick();
+        TestServer.waitUntil(() -> "Supervisor CheckSheet Not Submitted".equals(ShadowToast.getTextOfLatestToast()));
 
         TestServer.route(ENTRY, 400, "{\"Message\":\"Unknown store: ST01\"}");
         row(list, 1).findViewById(R.id.btn_ok).performClick();

@@ -82,8 +82,10 @@ public class DatabaseHandler    extends SQLiteOpenHelper {
                         KEY_NAME, KEY_PH_NO}, KEY_ID + "=?",
                 new String[]{String.valueOf(id)}, null, null, null, null);
         // moveToFirst returns false when no row has this id; the result is not checked here.
-        if (cursor != null)
+        if (cursor != null) {
             cursor.moveToFirst();
+            cursor.close();
+        }
 
         SupplierList contact = new SupplierList();
         // Return contact
@@ -111,6 +113,7 @@ public class DatabaseHandler    extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return contactList;

@@ -57,9 +57,9 @@ public class MyAutoCompelete extends ArrayAdapter<GetStoreList> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null ) {
-                // The same suggestions list is reused on every query, so the previous results are
-                // dropped before matching.
-                suggestions.clear();
+                // Each query fills a new list, so results that the UI thread is still publishing
+                // are left as they were.
+                suggestions = new ArrayList<GetStoreList>();
                 for (GetStoreList storeList : tempStoreDesc) {
                     // Prefix match only: "sto" finds "Store A" but not "Main Store".
                     if ((storeList.getStoreDesc().toLowerCase().startsWith(constraint.toString().toLowerCase()))) {

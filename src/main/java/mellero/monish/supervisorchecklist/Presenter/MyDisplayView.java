@@ -72,8 +72,8 @@ public class MyDisplayView extends RecyclerView.Adapter<MyDisplayView.ViewHolder
 
         String TrnModeDesc = stList.get(pos).getTrnModeDesc();
 
-        // With a null mode the vehicle row keeps whatever visibility the recycled holder had
-        // before.
+        // A null mode shows this challan's vehicle row, as an unknown mode does, so a recycled
+        // holder keeps nothing from the row it showed before.
         if (TrnModeDesc != null) {
             // No vehicle number for hand, post and courier deliveries
             if (TrnModeDesc.equalsIgnoreCase("BY HAND")) {
@@ -94,6 +94,9 @@ public class MyDisplayView extends RecyclerView.Adapter<MyDisplayView.ViewHolder
                 holder.lyt_vehicleno.setVisibility(View.VISIBLE);
                 holder.tvVechalNo.setText(stList.get(pos).getVehicleNo());
             }
+        } else {
+            holder.lyt_vehicleno.setVisibility(View.VISIBLE);
+            holder.tvVechalNo.setText(stList.get(pos).getVehicleNo());
         }
 
 

@@ -174,12 +174,13 @@ public class NewSearchAdapter extends RecyclerView.Adapter<NewSearchAdapter.View
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                ArrayList<GetBillNoList> resultList;
 
                 // An empty query shows the full source list again, and it is the same instance,
                 // not a copy.
                 if (charString.isEmpty()) {
 
-                    mFilteredList = stList;
+                    resultList = stList;
                 } else {
 
                     ArrayList<GetBillNoList> filteredList = new ArrayList<>();
@@ -193,13 +194,13 @@ public class NewSearchAdapter extends RecyclerView.Adapter<NewSearchAdapter.View
                         }
                     }
 
-                    // mFilteredList is assigned on the filter's background thread, before
-                    // publishResults hands the result to the UI.
-                    mFilteredList = filteredList;
+                    // Only publishResults, on the UI thread, assigns mFilteredList, so binding
+                    // never reads a list that this background thread has just replaced.
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 

@@ -63,9 +63,9 @@ public class ShiftAdapter  extends ArrayAdapter<Shift> {
             FilterResults filterResults = null;
             if(str != null)
             {
-                // suggestions is cleared and then refilled in place, so the same list instance is
-                // handed to publishResults every time.
-                suggestions.clear();
+                // A new list for each pass, so the one handed to publishResults before is not
+                // cleared while the UI thread reads it.
+                suggestions = new ArrayList<Shift>();
 
                 for (Shift shifts : tempStoreDesc)
                 {

@@ -63,9 +63,9 @@ public class SupplierAdapter extends ArrayAdapter<SupplierList>  {
             FilterResults filterResults = null;
             if(str != null)
             {
-                // suggestions is reused in place, so each filter run overwrites the list from the
-                // run before.
-                suggestions.clear();
+                // Each filter run fills a new list, so the list from the run before stays as it
+                // was while it is published.
+                suggestions = new ArrayList<SupplierList>();
 
                 for (SupplierList supplier : tempStoreDesc)
                 {

@@ -25,9 +25,9 @@ public class RestAdapter {
         if (instance == null) {
             synchronized (RestAdapter.class) {
                 if (instance == null) {
-                    instance = new RestAdapter();
                     initOkHttpClient();
                     createRestAdapter();
+                    instance = new RestAdapter();
                 }
             }
         }
@@ -39,11 +39,11 @@ public class RestAdapter {
     }
 
     private static void createRestAdapter() {
-        // FULL logging records headers and bodies for every call made through this adapter.
+        // Nothing is logged: the login call carries the password in its URL.
         restAdapter = new retrofit.RestAdapter.Builder()
                 .setClient(new OkClient(okHttpClient))
                 .setEndpoint(baseUrl)
-                .setLogLevel(retrofit.RestAdapter.LogLevel.FULL)
+                .setLogLevel(retrofit.RestAdapter.LogLevel.NONE)
                 .build();
     }
 
@@ -61,12 +61,13 @@ public class RestAdapter {
      * creates, so getRestAdapter must have run first.
      */
     public static retrofit.RestAdapter addRequestInterceptor(final String cookieValue) {
-        // headers are not logged so the session cookie stays out of the log
+        // Nothing is logged, so neither the session cookie nor the password of a later login
+        // reaches the log.
         restAdapter = new retrofit.RestAdapter.Builder()
                 .setClient(new OkClient(okHttpClient))
                 .setEndpoint(baseUrl)
                 .setRequestInterceptor(getRequestInterceptor(cookieValue))
-                .setLogLevel(retrofit.RestAdapter.LogLevel.BASIC)
+                .setLogLevel(retrofit.RestAdapter.LogLevel.NONE)
                 .build();
 
         return restAdapter;
