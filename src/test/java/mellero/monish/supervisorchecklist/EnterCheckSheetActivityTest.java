@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import mellero.monish.supervisorchecklist.com.mungiengineers.login.info.LoginInfo;
 
-/** Job 6: the check sheet criteria, through EnterCheckSheetActivity. */
+/** The check sheet criteria, through EnterCheckSheetActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterCheckSheetActivityTest {
     @Before

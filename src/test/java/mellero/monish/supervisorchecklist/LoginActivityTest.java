@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import mellero.monish.supervisorchecklist.Model.Constants;
 import mellero.monish.supervisorchecklist.Model.DataHandler;
 
-/** Jobs 1 (server settings), 2 (log in) and 10 (leaving), through LoginActivity. */
+/** Server settings, logging in and leaving, through LoginActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private DataHandler data;

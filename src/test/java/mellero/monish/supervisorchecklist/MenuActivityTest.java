@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4 (the menu) and job 5 (the header of every BaseActivity screen). */
+/** The menu, and the header of every BaseActivity screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
     @Before

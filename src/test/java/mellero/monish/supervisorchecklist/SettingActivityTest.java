@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import mellero.monish.supervisorchecklist.Model.DataHandler;
 
-/** Job 3 (company, site and period) and job 11 (expired session), through SettingActivity. */
+/** Company, site and period, and the expired session, through SettingActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private DataHandler data;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: filling the check sheet, through SupervisorListActivity. */
+/** Filling the check sheet, through SupervisorListActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SupervisorListActivityTest {
     static final String SHEET = "Supervisor/GetSupervisorCheckSheet";

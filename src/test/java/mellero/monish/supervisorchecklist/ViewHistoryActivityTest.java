@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8 (history criteria, ViewHistoryActivity) and job 9 (the history list, ViewListActivity). */
+/** The history criteria (ViewHistoryActivity) and the history list (ViewListActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ViewHistoryActivityTest {
     @Before
