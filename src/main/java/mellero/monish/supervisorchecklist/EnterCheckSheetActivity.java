@@ -136,7 +136,7 @@ public class EnterCheckSheetActivity extends BaseActivity implements DatePickerD
      * Stays 0 until a shift is picked from the dropdown. It is sent as "Shiftno" with the store
      * code, which stays empty until a location is picked.
      */
-    int IntShiftVode = 0;
+    int IntShiftNo = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -160,7 +160,7 @@ public class EnterCheckSheetActivity extends BaseActivity implements DatePickerD
         // Both pickers are built once with the current date and time and reused by every icon tap,
         // so they reopen at the starting date, not at the last choice.
         final DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), isVibrate());
-        final TimePickerDialog timePickerDialog1 = TimePickerDialog.newInstance(this, cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), true, false);
+        final TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(this, cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), true, false);
 
         txtDisplayTime.setText(currentTime);
         txtLblShift.setTypeface(Font);
@@ -210,8 +210,8 @@ public class EnterCheckSheetActivity extends BaseActivity implements DatePickerD
         imgSelectTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                timePickerDialog1.setVibrate(isVibrate());
-                timePickerDialog1.show(getSupportFragmentManager(), TIMEPICKER_TAG);
+                timePickerDialog.setVibrate(isVibrate());
+                timePickerDialog.show(getSupportFragmentManager(), TIMEPICKER_TAG);
             }
         });
 
@@ -286,11 +286,11 @@ public class EnterCheckSheetActivity extends BaseActivity implements DatePickerD
 
                                 // Only the shift number and store code are passed on. The dates
                                 // and the selected time are not put in the Intent.
-                                Intent intentTecnician = new Intent(getApplicationContext(), SupervisorListActivity.class);
+                                Intent intent = new Intent(getApplicationContext(), SupervisorListActivity.class);
 
-                                intentTecnician.putExtra("Shiftno", IntShiftVode);
-                                intentTecnician.putExtra("StoreCode", lStrStoreCode);
-                                startActivity(intentTecnician);
+                                intent.putExtra("Shiftno", IntShiftNo);
+                                intent.putExtra("StoreCode", lStrStoreCode);
+                                startActivity(intent);
 
                             }
 
@@ -323,10 +323,10 @@ public class EnterCheckSheetActivity extends BaseActivity implements DatePickerD
                 Log.i("Test", "onItemSelected i : " + position);
                 // Takes the item from the adapter rather than the parent, so it relies on the
                 // adapter set in GetStoreList. Tapping a list item implies that adapter exists.
-                GetStoreList state = adapter.getItem(position);
+                GetStoreList store = adapter.getItem(position);
 
-                lStrStoreCode = state.getStoreCode();
-                lStrStoreDesc = state.getStoreDesc();
+                lStrStoreCode = store.getStoreCode();
+                lStrStoreDesc = store.getStoreDesc();
                  Toast.makeText(getApplicationContext(), lStrStoreCode, Toast.LENGTH_SHORT).show();
             }
 
@@ -347,12 +347,12 @@ public class EnterCheckSheetActivity extends BaseActivity implements DatePickerD
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 autoShift.setError(null);
                 Log.i("Test", "onItemSelected i : " + position);
-                Shift state = shift_adapter.getItem(position);
+                Shift shift = shift_adapter.getItem(position);
 
-                lStrShiftName = state.getShiftName();
+                lStrShiftName = shift.getShiftName();
                 // The shift number is what the next screen receives, and the name is used only for
                 // the toast.
-                IntShiftVode = state.getShiftNo();
+                IntShiftNo = shift.getShiftNo();
                Toast.makeText(getApplicationContext(), lStrShiftName, Toast.LENGTH_SHORT).show();
             }
 
@@ -411,14 +411,14 @@ public class EnterCheckSheetActivity extends BaseActivity implements DatePickerD
         dialog.show();
         RestAdapter.getRestAdapter().create(ApiService.class).getGetStoreList(new Callback<List<GetStoreList>>() {
             @Override
-            public void success(List<GetStoreList> _getStoreList, Response response) {
+            public void success(List<GetStoreList> storeList, Response response) {
 
-                getstorelist = _getStoreList;
+                getstorelist = storeList;
 
 
                 // The cast assumes the converter returns an ArrayList. Any other List type would
                 // throw ClassCastException.
-                adapter = new MyAutoCompelete(EnterCheckSheetActivity.this, (ArrayList<GetStoreList>) _getStoreList);
+                adapter = new MyAutoCompelete(EnterCheckSheetActivity.this, (ArrayList<GetStoreList>) storeList);
 
                auto_line.setAdapter(adapter);
 
@@ -475,12 +475,12 @@ public class EnterCheckSheetActivity extends BaseActivity implements DatePickerD
         dialog.show();
         RestAdapter.getRestAdapter().create(ApiService.class).GetShift(new Callback<List<Shift>>() {
             @Override
-            public void success(List<Shift> _getShiftList, Response response) {
+            public void success(List<Shift> shiftList, Response response) {
 
-                getShiftlist = _getShiftList;
+                getShiftlist = shiftList;
 
                 // This cast has the same ArrayList assumption as the store list.
-                shift_adapter = new ShiftAdapter(EnterCheckSheetActivity.this, (ArrayList<Shift>) _getShiftList);
+                shift_adapter = new ShiftAdapter(EnterCheckSheetActivity.this, (ArrayList<Shift>) shiftList);
 
                 autoShift.setAdapter(shift_adapter);
 

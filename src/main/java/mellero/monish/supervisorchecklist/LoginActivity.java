@@ -163,7 +163,6 @@ public class LoginActivity extends AppCompatActivity {
                             String lStrApiName   = edt_api_name.getText().toString().trim();
                             lStrApiLink = lStrIpAddress+"/"+lStrApiName;
                             Constants.BASE_URL=lStrApiLink;
-                            String lStrWebSetivlink = Constants.BASE_URL;
                             // Three keys are stored. The login button only checks "IpAddress",
                             // while startup restores BASE_URL from "websrevicelink", so both must
                             // be written together.
@@ -195,7 +194,6 @@ public class LoginActivity extends AppCompatActivity {
                 lStrUserCode =edtUsername.getText().toString();
                 lStrPassword =edtPassword.getText().toString();
                 String lStrwebserviceLink = datHandler.getData("IpAddress");
-                String lStrApi = Constants.BASE_URL;
                 // The missing-settings check runs before field validation. Without settings, no
                 // field errors are shown.
                 if(lStrwebserviceLink.equalsIgnoreCase("")){
@@ -246,29 +244,15 @@ public class LoginActivity extends AppCompatActivity {
                         message = loginResponse.getMessage();
                     }
                     if(loginResponse.getUserCode()!=null){
-                        String lStrUserCode = loginResponse.getUserCode();
-                        datHandler.addData("UserCode",lStrUserCode);
+                        datHandler.addData("UserCode",loginResponse.getUserCode());
                     }
                     if(loginResponse.getUserID()!=null){
-                        String lStrUserID = loginResponse.getUserID();
-                        datHandler.addData("UserID", lStrUserID);
-                    }
-                    if(loginResponse.getFirstName()!=null){
-                        String lStrLoginFirstName = loginResponse.getFirstName();
+                        datHandler.addData("UserID", loginResponse.getUserID());
                     }
                     if(loginResponse.getUserName()!=null){
                         UserName = loginResponse.getUserName();
                         LoginInfo.gStrEmployeeName=UserName;
                         datHandler.addData("UserName", UserName);
-                    }
-                    if(loginResponse.getUserWorkEmail()!=null){
-                        String LoginUserWorkEmail = loginResponse.getUserWorkEmail();
-                    }
-                    if(loginResponse.getUserWorkExtension()!=null){
-                        String UserWorkExtension = loginResponse.getUserWorkExtension();
-                    }
-                    if(loginResponse.getUserWorkMobile()!=null){
-                        String UserWorkMobile = loginResponse.getUserWorkMobile();
                     }
                 }
 

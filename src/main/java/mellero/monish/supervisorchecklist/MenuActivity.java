@@ -86,10 +86,8 @@ public class MenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                // The card's intent opens EnterCheckSheetActivity; the variable name does not
-                // match its target.
-                Intent loginActivityIntent = new Intent(getApplicationContext(), EnterCheckSheetActivity.class);
-                    startActivity(loginActivityIntent);
+                Intent intent = new Intent(getApplicationContext(), EnterCheckSheetActivity.class);
+                    startActivity(intent);
 
 
             }
@@ -99,8 +97,8 @@ public class MenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                Intent loginActivityIntent = new Intent(getApplicationContext(), ViewHistoryActivity.class);
-                       startActivity(loginActivityIntent);
+                Intent intent = new Intent(getApplicationContext(), ViewHistoryActivity.class);
+                       startActivity(intent);
 
             }
         });

@@ -204,9 +204,9 @@ public class SettingActivity extends BaseActivity {
                 Log.i("Test", "onItemSelected i : " + i);
 
                 // The cast relies on the company adapter holding CompanyList items.
-                CompanyList selectedWorld = (CompanyList) SpnCompany.getItemAtPosition(i);
-                String selectedCompany = selectedWorld.getCoName();
-                lStrCOCOde=selectedWorld.getCoCode();
+                CompanyList company = (CompanyList) SpnCompany.getItemAtPosition(i);
+                String selectedCompany = company.getCoName();
+                lStrCOCOde=company.getCoCode();
                 lStrCCCompany=selectedCompany;
                 lStrNewCOmanyCode=lStrCOCOde;
                 // The last company's site and period are dropped, so they are never saved with
@@ -234,12 +234,11 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 Log.i("Test", "onItemSelected i : " + i);
-                SlectedCompanyList selectedWorld = (SlectedCompanyList) SPnSiteCode.getItemAtPosition(i);
-                String selectedCompany = selectedWorld.getSiteName();
+                SlectedCompanyList site = (SlectedCompanyList) SPnSiteCode.getItemAtPosition(i);
                 // The site name is what gets saved for display; the site code is what gets sent to
                 // the server.
-                lStrSSSiteCode=selectedCompany;
-                lStrSelecSiteCode=selectedWorld.getSiteCode();
+                lStrSSSiteCode=site.getSiteName();
+                lStrSelecSiteCode=site.getSiteCode();
                 IntAccPKId=0;
                 lStrAccountPeriod="";
                 if (!lStrSelecSiteCode.equals("") && !lStrSelecSiteCode.equals(null)) {
@@ -258,12 +257,11 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 Log.i("Test", "onItemSelected i : " + i);
-                AccountingResponse selectedWorld = (AccountingResponse) SPnAccounting.getItemAtPosition(i);
-                String selectedCompany = selectedWorld.getFinPeriod();
+                AccountingResponse period = (AccountingResponse) SPnAccounting.getItemAtPosition(i);
                 // Only this PKId goes to the server; the period text is kept just for saving and
                 // display.
-                IntAccPKId=selectedWorld.getPKId();
-                lStrAccountPeriod=selectedCompany;
+                IntAccPKId=period.getPKId();
+                lStrAccountPeriod=period.getFinPeriod();
 
 
             }
@@ -289,12 +287,12 @@ public class SettingActivity extends BaseActivity {
         dialog.setCancelable(false);
         dialog.setMessage("Loading...");
         dialog.show();
-        mellero.monish.supervisorchecklist.util.RestAdapter.getRestAdapter().create(ApiService.class).getCompanyResponse(new retrofit.Callback<List<CompanyList>>() {
+        RestAdapter.getRestAdapter().create(ApiService.class).getCompanyResponse(new retrofit.Callback<List<CompanyList>>() {
                     @Override
-                    public void success(List<CompanyList> customerOrders, Response response) {
-                        companyLists = customerOrders;
+                    public void success(List<CompanyList> companies, Response response) {
+                        companyLists = companies;
                         // Rows use the built-in one-line list item layout.
-                        mySpnAdpter = new MySpinnerCompnayAdapter(SettingActivity.this, android.R.layout.simple_list_item_1, customerOrders);
+                        mySpnAdpter = new MySpinnerCompnayAdapter(SettingActivity.this, android.R.layout.simple_list_item_1, companies);
                         SpnCompany.setAdapter(mySpnAdpter);
                         dialog.dismiss();
 
@@ -344,9 +342,9 @@ public class SettingActivity extends BaseActivity {
 
         RestAdapter.getRestAdapter().create(ApiService.class).getSitesd(lStrCOCOde,new retrofit.Callback<List<SlectedCompanyList>>() {
             @Override
-            public void success(List<SlectedCompanyList> customerOrders, Response response) {
-                siteCodelist = customerOrders;
-                mySpnSiteCodeAdpater = new MySiteCodeAdapter(SettingActivity.this, android.R.layout.simple_spinner_item, customerOrders);
+            public void success(List<SlectedCompanyList> sites, Response response) {
+                siteCodelist = sites;
+                mySpnSiteCodeAdpater = new MySiteCodeAdapter(SettingActivity.this, android.R.layout.simple_spinner_item, sites);
                 SPnSiteCode.setAdapter(mySpnSiteCodeAdpater);
                 dialog.dismiss();
 
@@ -386,9 +384,9 @@ public class SettingActivity extends BaseActivity {
 
         RestAdapter.getRestAdapter().create(ApiService.class).getAccounting(lStrSelecSiteCode,new retrofit.Callback<List<AccountingResponse>>() {
                     @Override
-                    public void success(List<AccountingResponse> customerOrders, Response response) {
-                        accountlist = customerOrders;
-                        mySpnAccountingPeriod = new SpnAccountingAdapter(SettingActivity.this, android.R.layout.simple_spinner_item, customerOrders);
+                    public void success(List<AccountingResponse> periods, Response response) {
+                        accountlist = periods;
+                        mySpnAccountingPeriod = new SpnAccountingAdapter(SettingActivity.this, android.R.layout.simple_spinner_item, periods);
                         SPnAccounting.setAdapter(mySpnAccountingPeriod);
                         dialog.dismiss();
 
@@ -432,15 +430,15 @@ public class SettingActivity extends BaseActivity {
 
         RestAdapter.getRestAdapter().create(ApiService.class).postCompanyResponse(lStrNewCOmanyCode,lStrSelecSiteCode,IntAccPKId,new retrofit.Callback<ConnectionStringResponse>() {
             @Override
-            public void success(ConnectionStringResponse customerOrders, Response response) {
+            public void success(ConnectionStringResponse reply, Response response) {
                 // A reply with a body is treated as a rejection and its message is shown; the
                 // saved settings stay as they were.
-                if(customerOrders!=null){
+                if(reply!=null){
                     dialog.dismiss();
 
-                    Log.i("Test", customerOrders.toString());
-                    if(customerOrders.getMessage()!=null){
-                        message=customerOrders.getMessage();
+                    Log.i("Test", reply.toString());
+                    if(reply.getMessage()!=null){
+                        message=reply.getMessage();
                         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                     }
 

@@ -150,14 +150,14 @@ public class SupervisorListActivity extends BaseActivity implements  MyCustomSup
                                 if (errorResponse != null) {
                                     myProgressDialog.dismiss();
                                     if (errorResponse.getMessage() !=  null) {
-                                        String hr_code = errorResponse.getMessage();
-                                        Toast.makeText(getApplicationContext(), hr_code, Toast.LENGTH_SHORT).show();
+                                        String message = errorResponse.getMessage();
+                                        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                                         // This exact server text, compared case-insensitively, is
                                         // the only signal that sends the user back to login.
-                                        if (hr_code.equalsIgnoreCase("Invalid Session. Please try to login again.")){
-                                            Toast.makeText(getApplicationContext(), hr_code, Toast.LENGTH_SHORT).show();
-                                            Intent i = new Intent(getApplicationContext(), LoginActivity.class);
-                                            startActivity(i);
+                                        if (message.equalsIgnoreCase("Invalid Session. Please try to login again.")){
+                                            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                                            Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                                            startActivity(intent);
                                             finish();
 
                                         }
@@ -179,15 +179,15 @@ public class SupervisorListActivity extends BaseActivity implements  MyCustomSup
 
         // Example: two categories with 3 and 2 items give 7 rows, a header before each group.
         ArrayList<CheckList> parent = new ArrayList<>();
-        for(HouseKeepingCategory houseKeepingCategory1 :  responseList)
+        for(HouseKeepingCategory houseKeepingCategory :  responseList)
         {
             CheckList mCheckList = new CheckList();
             mCheckList.setRowType(RowType.HEADER);
-            mCheckList.setCategoryCode(houseKeepingCategory1.getCategoryCode());
-            mCheckList.setCategoryDesc(houseKeepingCategory1.getCategoryDesc());
+            mCheckList.setCategoryCode(houseKeepingCategory.getCategoryCode());
+            mCheckList.setCategoryDesc(houseKeepingCategory.getCategoryDesc());
             parent.add(mCheckList);
             // getCheckList() must not be null, or the whole list fails to build.
-            parent.addAll(houseKeepingCategory1.getCheckList());
+            parent.addAll(houseKeepingCategory.getCheckList());
         }
 
         return parent;
@@ -198,11 +198,8 @@ public class SupervisorListActivity extends BaseActivity implements  MyCustomSup
      */
     @Override
     public void yesClicked(CheckList dataObject) {
-        String lStrCheckList = dataObject.getCheckListDesc();
-        String lStrCheckListCode = dataObject.getCheckListCode();
-        String lStrCategoryCode = dataObject.getCategoryCode();
-        sendBodyHouseKeeping.setCategoryCode(lStrCategoryCode);
-        sendBodyHouseKeeping.setCheckListCode(lStrCheckListCode);
+        sendBodyHouseKeeping.setCategoryCode(dataObject.getCategoryCode());
+        sendBodyHouseKeeping.setCheckListCode(dataObject.getCheckListCode());
         sendBodyHouseKeeping.setCheckValue("Y");
         sendBodyHouseKeeping.setCheckRemark("");
 
@@ -223,10 +220,8 @@ public class SupervisorListActivity extends BaseActivity implements  MyCustomSup
     @Override
     public void noClicked(CheckList dataObject) {
 
-        String lStrCheckList = dataObject.getCheckListDesc();
         final String lStrCheckListCode = dataObject.getCheckListCode();
         final String lStrCategoryCode = dataObject.getCategoryCode();
-        String lStrHouseKeepingCode = dataObject.getCategoryCode();
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so only Cancel or a successful Save closes it.
@@ -312,7 +307,7 @@ public class SupervisorListActivity extends BaseActivity implements  MyCustomSup
                         sendBodyHouseKeeping,
                         new Callback<SendBodyHouseKeeping>() {
 
-                            public void success(SendBodyHouseKeeping arrayList, Response response) {
+                            public void success(SendBodyHouseKeeping reply, Response response) {
 
                                 myProgressDialog.dismiss();
                                 // The list is reloaded only after a successful send, so the rows
@@ -330,12 +325,12 @@ public class SupervisorListActivity extends BaseActivity implements  MyCustomSup
                                 if (errorResponse != null) {
                                     myProgressDialog.dismiss();
                                     if (errorResponse.getMessage() !=  null) {
-                                        String hr_code = errorResponse.getMessage();
-                                        Toast.makeText(getApplicationContext(), hr_code, Toast.LENGTH_SHORT).show();
-                                        if (hr_code.equalsIgnoreCase("Invalid Session. Please try to login again.")){
-                                            Toast.makeText(getApplicationContext(), hr_code, Toast.LENGTH_SHORT).show();
-                                            Intent i = new Intent(getApplicationContext(), LoginActivity.class);
-                                            startActivity(i);
+                                        String message = errorResponse.getMessage();
+                                        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                                        if (message.equalsIgnoreCase("Invalid Session. Please try to login again.")){
+                                            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                                            Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                                            startActivity(intent);
                                             finish();
 
                                         }
@@ -386,12 +381,12 @@ public class SupervisorListActivity extends BaseActivity implements  MyCustomSup
                                 ErrorResponse errorResponse = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
                                 if (errorResponse != null) {
                                     if (errorResponse.getMessage() !=  null) {
-                                        String hr_code = errorResponse.getMessage();
-                                        Toast.makeText(getApplicationContext(), hr_code, Toast.LENGTH_SHORT).show();
-                                        if (hr_code.equalsIgnoreCase("Invalid Session. Please try to login again.")){
-                                            Toast.makeText(getApplicationContext(), hr_code, Toast.LENGTH_SHORT).show();
-                                            Intent i = new Intent(getApplicationContext(), LoginActivity.class);
-                                            startActivity(i);
+                                        String message = errorResponse.getMessage();
+                                        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                                        if (message.equalsIgnoreCase("Invalid Session. Please try to login again.")){
+                                            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                                            Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                                            startActivity(intent);
                                             finish();
 
                                         }

@@ -141,7 +141,7 @@ public class ViewHistoryActivity  extends BaseActivity implements DatePickerDial
     Typeface Font, FontBold;
     String lStrShiftName = "";
     String lStrStoreDesc = "";
-    int IntShiftVode = 0;
+    int IntShiftNo = 0;
 
     public static final String DATEPICKER_TAG = "datepicker";
     public static final String TIMEPICKER_TAG = "timepicker";
@@ -256,8 +256,8 @@ public class ViewHistoryActivity  extends BaseActivity implements DatePickerDial
 
                 try {
 
-                    Date startDate = formatter.parse(strFromDate);
-                    Date endDate = formatter.parse(strToDate);
+                    formatter.parse(strFromDate);
+                    formatter.parse(strToDate);
 
                     // Each text must be the name of the last dropdown pick, so text typed without
                     // choosing an item, or edited after it, never passes with a stale or empty code.
@@ -273,11 +273,8 @@ public class ViewHistoryActivity  extends BaseActivity implements DatePickerDial
                         SimpleDateFormat input = new SimpleDateFormat("dd/MM/yyyy");
                         SimpleDateFormat output = new SimpleDateFormat("MM/dd/yyyy");
                         try {
-                            Date oneWayTripDate = input.parse(strFromDate);                 // parse input
-                            strFromDate = output.format(oneWayTripDate);    // format output
-
-                            Date startDate1 = input.parse(strToDate);                 // parse input
-                            strToDate = output.format(startDate1);    // format output
+                            strFromDate = output.format(input.parse(strFromDate));
+                            strToDate = output.format(input.parse(strToDate));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -285,7 +282,7 @@ public class ViewHistoryActivity  extends BaseActivity implements DatePickerDial
                         Intent intent = new Intent(getApplicationContext(), ViewListActivity.class);
                         // Only the shift number and store code are passed on; the dates read from
                         // the fields are not put into the intent.
-                        intent.putExtra("Shiftno", IntShiftVode);
+                        intent.putExtra("Shiftno", IntShiftNo);
                         intent.putExtra("StoreCode", lStrStoreCode);
                         startActivity(intent);
                     }
@@ -316,9 +313,9 @@ public class ViewHistoryActivity  extends BaseActivity implements DatePickerDial
                 Log.i("Test", "onItemSelected i : " + position);
                 // The position indexes the adapter's current items, which may be a filtered
                 // subset. lStrStoreCode keeps its last value until another item is picked.
-                GetStoreList itemvalue = (GetStoreList) adapter.getItem(position);
-                lStrStoreCode = itemvalue.getStoreCode();
-                lStrStoreDesc = itemvalue.getStoreDesc();
+                GetStoreList store = adapter.getItem(position);
+                lStrStoreCode = store.getStoreCode();
+                lStrStoreDesc = store.getStoreDesc();
                 Toast.makeText(getApplicationContext(), lStrStoreCode, Toast.LENGTH_SHORT).show();
 
             }
@@ -342,11 +339,11 @@ public class ViewHistoryActivity  extends BaseActivity implements DatePickerDial
                 Log.i("Test", "onItemSelected i : " + position);
                 // shift_adapter is set only once the shift list has loaded. Before that the
                 // dropdown has no items, so no click can reach this line.
-                Shift itemvalue = (Shift) shift_adapter.getItem(position);
-                lStrShiftName = itemvalue.getShiftName();
+                Shift shift = shift_adapter.getItem(position);
+                lStrShiftName = shift.getShiftName();
                 // The shift number is kept for the intent and the name only for the toast. Both
                 // stay at their initial values until a shift is picked.
-                IntShiftVode = itemvalue.getShiftNo();
+                IntShiftNo = shift.getShiftNo();
                 Toast.makeText(getApplicationContext(), lStrShiftName, Toast.LENGTH_SHORT).show();
 
             }
@@ -413,7 +410,7 @@ public class ViewHistoryActivity  extends BaseActivity implements DatePickerDial
             public void failure(RetrofitError retrofitError) {
                 // The result is null when the error carries no body that parses as ErrorResponse.
                 // In that case Retrofit's own message is shown.
-                ErrorResponse objErrorResponse = ((ErrorResponse) retrofitError.getBodyAs(ErrorResponse.class));
+                ErrorResponse objErrorResponse = (ErrorResponse) retrofitError.getBodyAs(ErrorResponse.class);
                 if (objErrorResponse != null) {
                     dialog.dismiss();
 
@@ -425,8 +422,8 @@ public class ViewHistoryActivity  extends BaseActivity implements DatePickerDial
                         // screen with only the toast.
                         if (lStrMsg.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
                             Toast.makeText(getApplicationContext(), lStrMsg, Toast.LENGTH_SHORT).show();
-                            Intent main = new Intent(getApplicationContext(), LoginActivity.class);
-                            startActivity(main);
+                            Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                            startActivity(intent);
                             finish();
                         }
                     }
@@ -460,7 +457,7 @@ public class ViewHistoryActivity  extends BaseActivity implements DatePickerDial
             public void failure(RetrofitError retrofitError) {
                 // As with the store list, a null body skips every message and leaves only the
                 // closing dismiss below.
-                ErrorResponse objErrorResponse = ((ErrorResponse) retrofitError.getBodyAs(ErrorResponse.class));
+                ErrorResponse objErrorResponse = (ErrorResponse) retrofitError.getBodyAs(ErrorResponse.class);
                 if (objErrorResponse != null) {
                     dialog.dismiss();
 
@@ -471,8 +468,8 @@ public class ViewHistoryActivity  extends BaseActivity implements DatePickerDial
                         // for the redirect to happen from either call.
                         if (lStrMsg.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
                             Toast.makeText(getApplicationContext(), lStrMsg, Toast.LENGTH_SHORT).show();
-                            Intent main = new Intent(getApplicationContext(), LoginActivity.class);
-                            startActivity(main);
+                            Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                            startActivity(intent);
                             finish();
                         }
                     }

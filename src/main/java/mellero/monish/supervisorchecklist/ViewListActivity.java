@@ -77,11 +77,11 @@ public class ViewListActivity extends BaseActivity implements ViewListAdpater.On
         DeviceID = Settings.Secure.getString(getApplicationContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
-        Intent lIntGet = getIntent();
+        Intent intent = getIntent();
         // Defaults to 0 when the intent carries no "Shiftno" extra; the store code has no default
         // and stays null if absent.
-        IntShiftNo = lIntGet.getIntExtra("Shiftno", 0);
-        lStrGetStoreCode = lIntGet.getStringExtra("StoreCode");
+        IntShiftNo = intent.getIntExtra("Shiftno", 0);
+        lStrGetStoreCode = intent.getStringExtra("StoreCode");
         lStrShift = "1";
 
 
@@ -140,8 +140,8 @@ public class ViewListActivity extends BaseActivity implements ViewListAdpater.On
                         // back to login and closes this screen.
                         if (message.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
                             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
-                            Intent lIntLogin = new Intent(getApplicationContext(), LoginActivity.class);
-                            startActivity(lIntLogin);
+                            Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                            startActivity(intent);
                             finish();
                         }
                     }
@@ -175,22 +175,15 @@ public class ViewListActivity extends BaseActivity implements ViewListAdpater.On
 
     @Override
     public void yesClicked(CheckList checkList) {
-        String lstrCategory = checkList.getCheckListDesc();
-        String lStrCkDes = checkList.getCheckListCode();
-        String lStrCKCode = checkList.getCategoryCode();
-        sendBodyHouseKeeping.setCategoryCode(lStrCKCode);
-        sendBodyHouseKeeping.setCheckListCode(lStrCkDes);
+        sendBodyHouseKeeping.setCategoryCode(checkList.getCategoryCode());
+        sendBodyHouseKeeping.setCheckListCode(checkList.getCheckListCode());
         sendBodyHouseKeeping.setCheckValue("Y");
         sendBodyHouseKeeping.setCheckRemark("");
     }
 
     @Override
     public void noClicked(CheckList checkList) {
-        String lstrCategory = checkList.getCheckListDesc();
-        String lStrCkDes = checkList.getCheckListCode();
-        String lStrCKCode = checkList.getCategoryCode();
         String lStrCheckRemark = checkList.getCheckRemark();
-        String lStrCategoryDesc = checkList.getCategoryCode();
 
         // A remark of "" means there is nothing to show, so only a toast is displayed. A null
         // remark would throw here instead.
