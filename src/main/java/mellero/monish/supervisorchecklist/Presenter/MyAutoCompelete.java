@@ -32,13 +32,13 @@ public class MyAutoCompelete extends ArrayAdapter<GetStoreList> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        GetStoreList na = getItem(position);
+        GetStoreList store = getItem(position);
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.my_auto_row, parent, false);
         }
-        TextView city = (TextView) convertView.findViewById(R.id.tvCustomer);
-        if (city != null) {
-            city.setText(na.getStoreDesc());
+        TextView tvCustomer = (TextView) convertView.findViewById(R.id.tvCustomer);
+        if (tvCustomer != null) {
+            tvCustomer.setText(store.getStoreDesc());
         }
         return convertView;
     }

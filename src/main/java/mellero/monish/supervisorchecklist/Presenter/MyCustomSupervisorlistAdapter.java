@@ -87,11 +87,8 @@ private static final int TYPE_HEADER = 0;  // Declaring Variable to Understand w
             itemController.header.setTypeface(FontBold);
 
         } else {
-ChildViewHolder chilhHolder = (ChildViewHolder) holder;
-
             final String checkListDesc = checkLists.get(position).getCheckListDesc();
-           final String checkListCode = checkLists.get(position).getCheckListCode();
-          final  ChildViewHolder holder2 = (ChildViewHolder) holder;
+          final  ChildViewHolder childHolder = (ChildViewHolder) holder;
 
 
             // "Y" or "N" hides the buttons and text once answered; any other value or null shows
@@ -100,53 +97,53 @@ ChildViewHolder chilhHolder = (ChildViewHolder) holder;
 
                 // Compared ignoring case, so "y" and "n" count as answered.
                 if (checkList.getCheckValue().equalsIgnoreCase("Y")) {
-                    holder2.btn_yes.setBackgroundResource(R.drawable.selected_tab_selector);
-                    holder2.btn_no.setBackgroundResource(R.drawable.tab_selector);
-                    holder2.view_hide.setVisibility(View.GONE);
-                    holder2.lyt_subchild.setVisibility(View.GONE);
-                    holder2.lyt_child.setVisibility(View.GONE);
-                    holder2.btn_no.setVisibility(View.GONE);
-                    holder2.btn_yes.setVisibility(View.GONE);
-                    holder2.desc.setVisibility(View.GONE);
+                    childHolder.btn_yes.setBackgroundResource(R.drawable.selected_tab_selector);
+                    childHolder.btn_no.setBackgroundResource(R.drawable.tab_selector);
+                    childHolder.view_hide.setVisibility(View.GONE);
+                    childHolder.lyt_subchild.setVisibility(View.GONE);
+                    childHolder.lyt_child.setVisibility(View.GONE);
+                    childHolder.btn_no.setVisibility(View.GONE);
+                    childHolder.btn_yes.setVisibility(View.GONE);
+                    childHolder.desc.setVisibility(View.GONE);
                 } else if (checkList.getCheckValue().equalsIgnoreCase("N")) {
-                    holder2.btn_no.setBackgroundResource(R.drawable.selected_tab_selector);
-                    holder2.btn_yes.setBackgroundResource(R.drawable.tab_selector);
-                    holder2.lyt_child.setVisibility(View.GONE);
-                    holder2.lyt_subchild.setVisibility(View.GONE);
-                    holder2.btn_no.setVisibility(View.GONE);
-                    holder2.btn_yes.setVisibility(View.GONE);
-                    holder2.desc.setVisibility(View.GONE);
-                    holder2.view_hide.setVisibility(View.GONE);
+                    childHolder.btn_no.setBackgroundResource(R.drawable.selected_tab_selector);
+                    childHolder.btn_yes.setBackgroundResource(R.drawable.tab_selector);
+                    childHolder.lyt_child.setVisibility(View.GONE);
+                    childHolder.lyt_subchild.setVisibility(View.GONE);
+                    childHolder.btn_no.setVisibility(View.GONE);
+                    childHolder.btn_yes.setVisibility(View.GONE);
+                    childHolder.desc.setVisibility(View.GONE);
+                    childHolder.view_hide.setVisibility(View.GONE);
                 } else {
-                    holder2.btn_yes.setBackgroundResource(R.drawable.tab_selector);
-                    holder2.btn_no.setBackgroundResource(R.drawable.tab_selector);
-                    holder2.view_hide.setVisibility(View.VISIBLE);
-                    holder2.lyt_child.setVisibility(View.VISIBLE);
-                    holder2.lyt_subchild.setVisibility(View.VISIBLE);
-                    holder2.btn_no.setVisibility(View.VISIBLE);
-                    holder2.btn_yes.setVisibility(View.VISIBLE);
-                    holder2.desc.setVisibility(View.VISIBLE);
+                    childHolder.btn_yes.setBackgroundResource(R.drawable.tab_selector);
+                    childHolder.btn_no.setBackgroundResource(R.drawable.tab_selector);
+                    childHolder.view_hide.setVisibility(View.VISIBLE);
+                    childHolder.lyt_child.setVisibility(View.VISIBLE);
+                    childHolder.lyt_subchild.setVisibility(View.VISIBLE);
+                    childHolder.btn_no.setVisibility(View.VISIBLE);
+                    childHolder.btn_yes.setVisibility(View.VISIBLE);
+                    childHolder.desc.setVisibility(View.VISIBLE);
                 }
             } else {
 
-                holder2.btn_yes.setBackgroundResource(R.drawable.tab_selector);
-                holder2.btn_no.setBackgroundResource(R.drawable.tab_selector);
-                holder2.view_hide.setVisibility(View.VISIBLE);
-                holder2.lyt_child.setVisibility(View.VISIBLE);
-                holder2.lyt_subchild.setVisibility(View.VISIBLE);
-                holder2.btn_no.setVisibility(View.VISIBLE);
-                holder2.btn_yes.setVisibility(View.VISIBLE);
-                holder2.desc.setVisibility(View.VISIBLE);
+                childHolder.btn_yes.setBackgroundResource(R.drawable.tab_selector);
+                childHolder.btn_no.setBackgroundResource(R.drawable.tab_selector);
+                childHolder.view_hide.setVisibility(View.VISIBLE);
+                childHolder.lyt_child.setVisibility(View.VISIBLE);
+                childHolder.lyt_subchild.setVisibility(View.VISIBLE);
+                childHolder.btn_no.setVisibility(View.VISIBLE);
+                childHolder.btn_yes.setVisibility(View.VISIBLE);
+                childHolder.desc.setVisibility(View.VISIBLE);
             }
-            chilhHolder.desc.setText(checkListDesc);
+            childHolder.desc.setText(checkListDesc);
 
 
-            holder2.desc.setTypeface(Font);
-            holder2.btn_yes.setTypeface(FontBold);
-            holder2.btn_no.setTypeface(FontBold);
+            childHolder.desc.setTypeface(Font);
+            childHolder.btn_yes.setTypeface(FontBold);
+            childHolder.btn_no.setTypeface(FontBold);
 
 
-            holder2.btn_yes.setOnClickListener(new View.OnClickListener() {
+            childHolder.btn_yes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -155,21 +152,21 @@ ChildViewHolder chilhHolder = (ChildViewHolder) holder;
                     // The listener is told first; the buttons are then restyled here without a
                     // rebind, so the row stays visible until the data is changed and refreshed.
                     onItemClickedListner.yesClicked(checkList);
-                    holder2.btn_yes.setBackgroundResource(R.drawable.selected_tab_selector);
-                    holder2.btn_no.setBackgroundResource(R.drawable.tab_selector);
+                    childHolder.btn_yes.setBackgroundResource(R.drawable.selected_tab_selector);
+                    childHolder.btn_no.setBackgroundResource(R.drawable.tab_selector);
 
                 }
             });
 
 
-            holder2.btn_no.setOnClickListener(new View.OnClickListener() {
+            childHolder.btn_no.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
 
                     onItemClickedListner.noClicked(checkList);
-                    holder2.btn_no.setBackgroundResource(R.drawable.selected_tab_selector);
-                    holder2.btn_yes.setBackgroundResource(R.drawable.tab_selector);
+                    childHolder.btn_no.setBackgroundResource(R.drawable.selected_tab_selector);
+                    childHolder.btn_yes.setBackgroundResource(R.drawable.tab_selector);
                 }
             });
 
@@ -223,7 +220,7 @@ ChildViewHolder chilhHolder = (ChildViewHolder) holder;
             btn_yes = (Button) itemView.findViewById(R.id.btn_ok);
             btn_no = (Button) itemView.findViewById(R.id.btn_notOk);
             lyt_child = (LinearLayout) itemView.findViewById(R.id.lyt_child);
-            view_hide = (View) itemView.findViewById(R.id.view_hide);
+            view_hide = itemView.findViewById(R.id.view_hide);
             lyt_subchild = (LinearLayout) itemView.findViewById(R.id.lyt_subchild);
 
         }

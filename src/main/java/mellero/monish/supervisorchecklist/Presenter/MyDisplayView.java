@@ -109,12 +109,12 @@ public class MyDisplayView extends RecyclerView.Adapter<MyDisplayView.ViewHolder
         holder.chkSelected.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CheckBox cpc = (CheckBox) v;
-                GetChallanNoList contact = (GetChallanNoList) cpc.getTag();
+                CheckBox cb = (CheckBox) v;
+                GetChallanNoList challan = (GetChallanNoList) cb.getTag();
 
-                contact.setSelected(cpc.isChecked());
+                challan.setSelected(cb.isChecked());
                 // pos is fixed at bind time, so this line updates the item at that index.
-                stList.get(pos).setSelected(cpc.isChecked());
+                stList.get(pos).setSelected(cb.isChecked());
             }
         });
 

@@ -118,15 +118,9 @@ public class NewSearchAdapter extends RecyclerView.Adapter<NewSearchAdapter.View
         // the row.
         viewHolder.txt_ChallanType.setText(mFilteredList.get(pos).getVehicleNo());
 
-        String DocNo = mFilteredList.get(pos).getTrnModeDesc();
-
-
-
         viewHolder.tvVechalNo.setText(mFilteredList.get(pos).getVehicleNo());
 
         viewHolder.txt_lbl_ChallanNo.setText("Bill No:-  "+mFilteredList.get(pos).getBillNo());
-
-        String BillNo =  mFilteredList.get(pos).getTrnModeDesc();
 
         viewHolder.txt_header_TrnModeDesc.setText(mFilteredList.get(pos).getTrnModeDesc());
 
@@ -139,8 +133,8 @@ public class NewSearchAdapter extends RecyclerView.Adapter<NewSearchAdapter.View
             @Override
             public void onClick(View v) {
                 CheckBox cb = (CheckBox) v;
-                GetBillNoList contact = (GetBillNoList) cb.getTag();
-                contact.setSelected(cb.isChecked());
+                GetBillNoList bill = (GetBillNoList) cb.getTag();
+                bill.setSelected(cb.isChecked());
                 // The tagged item and the item at pos are normally the same object, so the flag
                 // ends up set once.
                 mFilteredList.get(pos).setSelected(cb.isChecked());
@@ -185,12 +179,12 @@ public class NewSearchAdapter extends RecyclerView.Adapter<NewSearchAdapter.View
 
                     ArrayList<GetBillNoList> filteredList = new ArrayList<>();
 
-                    for (GetBillNoList androidVersion : stList) {
+                    for (GetBillNoList bill : stList) {
 
                         // The match is a case-insensitive substring of the bill number, so "12"
                         // matches "A-0123". A null bill number would throw here.
-                        if (androidVersion.getBillNo().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(androidVersion);
+                        if (bill.getBillNo().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(bill);
                         }
                     }
 

@@ -30,7 +30,7 @@ public class ShiftAdapter  extends ArrayAdapter<Shift> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Get the data item for this position
 
-        Shift strdesc = getItem(position);
+        Shift shift = getItem(position);
         // Check if an existing view is being reused, otherwise inflate the view
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.my_auto_row, parent, false);
@@ -41,7 +41,7 @@ public class ShiftAdapter  extends ArrayAdapter<Shift> {
         // Populate the data into the template view using the data object
 
         if (tvCustomerCode != null) {
-            tvCustomerCode.setText(strdesc.getShiftName());
+            tvCustomerCode.setText(shift.getShiftName());
            }
         // Return the completed view to render on screen
         return convertView;
@@ -67,14 +67,14 @@ public class ShiftAdapter  extends ArrayAdapter<Shift> {
                 // cleared while the UI thread reads it.
                 suggestions = new ArrayList<Shift>();
 
-                for (Shift shifts : tempStoreDesc)
+                for (Shift shift : tempStoreDesc)
                 {
 
 
                     // Case-insensitive prefix match: "mo" matches "Morning" but not "Day Morning".
-                    if(shifts.getShiftName().toLowerCase().startsWith(str.toString().toLowerCase()))
+                    if(shift.getShiftName().toLowerCase().startsWith(str.toString().toLowerCase()))
                     {
-                        suggestions.add(shifts);
+                        suggestions.add(shift);
                     }
                 }
 
@@ -92,7 +92,7 @@ public class ShiftAdapter  extends ArrayAdapter<Shift> {
             }
         }
         @Override
-        protected void publishResults(CharSequence contraintSequence, FilterResults results)
+        protected void publishResults(CharSequence constraint, FilterResults results)
         {
             ArrayList<Shift> filterList = (ArrayList<Shift>) results.values;
             // Both a null result and zero matches leave the previous suggestions visible.

@@ -58,7 +58,6 @@ public class SpnGetStoreListAdapter  extends ArrayAdapter<GetStoreList> {
         // Fonts are loaded from assets each time a row is drawn. Only the regular font is applied
         // here.
         Typeface Font = Typeface.createFromAsset(context.getAssets(), "Muli-Regular.ttf");
-        Typeface FontBold = Typeface.createFromAsset(context.getAssets(), "Muli-Bold.ttf");
         TextView label = (TextView)row.findViewById(R.id.txt_spn);
         label.setTypeface(Font);
         label.setText(objects.get(position).getStoreDesc());
@@ -74,7 +73,6 @@ public class SpnGetStoreListAdapter  extends ArrayAdapter<GetStoreList> {
         View row = inflater.inflate(R.layout.simple_spinner_item, parent, false);
 
         Typeface Font = Typeface.createFromAsset(context.getAssets(), "Muli-Regular.ttf");
-        Typeface FontBold = Typeface.createFromAsset(context.getAssets(), "Muli-Bold.ttf");
         TextView label = (TextView)row.findViewById(R.id.txt_spn);
         label.setTypeface(Font);
         label.setText(objects.get(position).getStoreDesc());

@@ -30,7 +30,7 @@ public class SupplierAdapter extends ArrayAdapter<SupplierList>  {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Get the data item for this position
 
-        SupplierList strdesc = getItem(position);
+        SupplierList supplier = getItem(position);
         // Check if an existing view is being reused, otherwise inflate the view
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.my_auto_row, parent, false);
@@ -41,7 +41,7 @@ public class SupplierAdapter extends ArrayAdapter<SupplierList>  {
         // Populate the data into the template view using the data object
 
         if (tvCustomerCode != null) {
-            tvCustomerCode.setText(strdesc.getSupplierName());
+            tvCustomerCode.setText(supplier.getSupplierName());
            }
         // Return the completed view to render on screen
         return convertView;
@@ -92,7 +92,7 @@ public class SupplierAdapter extends ArrayAdapter<SupplierList>  {
             }
         }
         @Override
-        protected void publishResults(CharSequence contraintSequence, FilterResults results)
+        protected void publishResults(CharSequence constraint, FilterResults results)
         {
             ArrayList<SupplierList> filterList = (ArrayList<SupplierList>) results.values;
             // When nothing matches, the old list stays visible, because clear() is only called

@@ -44,7 +44,6 @@ public class ViewListAdpater extends RecyclerView.Adapter {
     public ViewListAdpater(List<CheckList> checkLists, OnItemClickedListner onItemClickedListner) {
         this.checkLists = checkLists;
         this.onItemClickedListner = onItemClickedListner;
-        context = context;
     }
 
     @Override
@@ -92,7 +91,6 @@ public class ViewListAdpater extends RecyclerView.Adapter {
             final CheckList checkList = checkLists.get(position);
             ChildViewHolder childViewHolder = (ChildViewHolder) holder;
             String textItem = checkLists.get(position).getCheckListDesc();
-            String code = checkLists.get(position).getCheckListCode();
 
             // A null check value, or anything other than Y or N (case ignored), leaves both
             // buttons unselected.
