@@ -21,7 +21,7 @@ public class DatabaseHandler    extends SQLiteOpenHelper {
     // Database Name
     private static final String DATABASE_NAME = "SupplierList";
     // Table name
-    private static final String TABLE_CONTACTS = "supplier";
+    private static final String TABLE_SUPPLIER = "supplier";
 
     /**
      * Column names are shared by the CREATE statement and by every query, so renaming one here
@@ -44,10 +44,10 @@ public class DatabaseHandler    extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // INTEGER PRIMARY KEY makes id an alias of the SQLite rowid, so an insert without an id
         // gets the next free one.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_CONTACTS + "("
+        String CREATE_SUPPLIER_TABLE = "CREATE TABLE " + TABLE_SUPPLIER + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_NAME + " TEXT,"
                 + KEY_PH_NO + " TEXT" + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_SUPPLIER_TABLE);
 
 
     }
@@ -56,7 +56,7 @@ public class DatabaseHandler    extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Drop older table if existed
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_CONTACTS);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_SUPPLIER);
         // Create tables again
         onCreate(db);
     }
@@ -69,7 +69,7 @@ public class DatabaseHandler    extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         // Insert Row
-        db.insert(TABLE_CONTACTS, null, values);
+        db.insert(TABLE_SUPPLIER, null, values);
         db.close(); // Closing database connection
     }
 
@@ -78,7 +78,7 @@ public class DatabaseHandler    extends SQLiteOpenHelper {
      */
     SupplierList getSuppliers(int id) {
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.query(TABLE_CONTACTS, new String[]{KEY_ID,
+        Cursor cursor = db.query(TABLE_SUPPLIER, new String[]{KEY_ID,
                         KEY_NAME, KEY_PH_NO}, KEY_ID + "=?",
                 new String[]{String.valueOf(id)}, null, null, null, null);
         // moveToFirst returns false when no row has this id; the result is not checked here.
@@ -87,9 +87,9 @@ public class DatabaseHandler    extends SQLiteOpenHelper {
             cursor.close();
         }
 
-        SupplierList contact = new SupplierList();
-        // Return contact
-        return contact;
+        SupplierList supplier = new SupplierList();
+        // Return supplier
+        return supplier;
     }
 
     /**
@@ -97,9 +97,9 @@ public class DatabaseHandler    extends SQLiteOpenHelper {
      */
     public List<SupplierList> getAllSuppliers() {
 
-        List<SupplierList> contactList = new ArrayList<SupplierList>();
+        List<SupplierList> supplierList = new ArrayList<SupplierList>();
         // Select All Query
-        String selectQuery = "SELECT  * FROM " + TABLE_CONTACTS;
+        String selectQuery = "SELECT  * FROM " + TABLE_SUPPLIER;
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         // looping through all rows and adding to list
@@ -107,29 +107,29 @@ public class DatabaseHandler    extends SQLiteOpenHelper {
             // A do-while is used because moveToFirst has already placed the cursor on the first
             // row.
             do {
-                SupplierList contact = new SupplierList();
+                SupplierList supplier = new SupplierList();
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding supplier to list
+                supplierList.add(supplier);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        // return contact list
-        return contactList;
+        // return supplier list
+        return supplierList;
     }
 
     /**
      * Returns the same object that was passed in.
      */
-    public SupplierList updateSuppliers(SupplierList contact) {
+    public SupplierList updateSuppliers(SupplierList supplier) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        return contact;
+        return supplier;
     }
 
-    public void deleteSuppliers(SupplierList contact) {
+    public void deleteSuppliers(SupplierList supplier) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         db.close();
@@ -140,7 +140,7 @@ public class DatabaseHandler    extends SQLiteOpenHelper {
      * Counts rows by loading the full result set and reading its size.
      */
     public int getSuppliersCount() {
-        String countQuery = "SELECT  * FROM " + TABLE_CONTACTS;
+        String countQuery = "SELECT  * FROM " + TABLE_SUPPLIER;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
         int count = cursor.getCount();

@@ -5,8 +5,8 @@ package mellero.monish.supervisorchecklist.Model;
  */
 public class Constants {
     public static final String Key_Server = "Cookie";
-    public static final String Dosis_SemiBold = "Muli-Bold.ttf";
-    public static final String Dosis_Medium="Muli-Regular.ttf";
+    public static final String Muli_SemiBold = "Muli-Bold.ttf";
+    public static final String Muli_Medium="Muli-Regular.ttf";
 
     /**
      * BASE_URL is not final and starts empty, so it has to be set before any client is built from
