@@ -350,8 +350,8 @@ public class EnterCheckSheetActivity extends BaseActivity implements DatePickerD
                 Shift shift = shift_adapter.getItem(position);
 
                 lStrShiftName = shift.getShiftName();
-                // The shift number is what the next screen receives, and the name is used only for
-                // the toast.
+                // The shift number is what the next screen receives; the name is what Submit
+                // compares the typed text with, and what the toast shows.
                 IntShiftNo = shift.getShiftNo();
                Toast.makeText(getApplicationContext(), lStrShiftName, Toast.LENGTH_SHORT).show();
             }

@@ -341,8 +341,9 @@ public class ViewHistoryActivity  extends BaseActivity implements DatePickerDial
                 // dropdown has no items, so no click can reach this line.
                 Shift shift = shift_adapter.getItem(position);
                 lStrShiftName = shift.getShiftName();
-                // The shift number is kept for the intent and the name only for the toast. Both
-                // stay at their initial values until a shift is picked.
+                // The shift number is kept for the intent, and the name for Submit's check of the
+                // typed text and for the toast. Both stay at their initial values until a shift is
+                // picked.
                 IntShiftNo = shift.getShiftNo();
                 Toast.makeText(getApplicationContext(), lStrShiftName, Toast.LENGTH_SHORT).show();
 
